@@ -49,12 +49,12 @@ public class SightWordsActivityTest {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 
-	void assertMenu(boolean enabled) {
+	void assertMenu() {
 		assertEquals(0, a.flipper_back.getDisplayedChild());
 		assertEquals(0, a.flipper_left.getDisplayedChild());
 		assertEquals(0, a.flipper_right.getDisplayedChild());
 		for (Button b : new Button[] {a.button_introduction, a.button_flash, a.button_opposites, a.button_treasure, a.button_info}) {
-			assertEquals(enabled, b.isEnabled());
+			assertTrue(b.isEnabled());
 		}
 		assertEquals(View.GONE, a.button_next_flash.getVisibility());
 	}
@@ -78,13 +78,13 @@ public class SightWordsActivityTest {
 
 	void playsToTheEndAndReturns(Button button, VideoView video, int child, int rawId) {
 		open(button, video, child, rawId).getOnCompletionListener().onCompletion(null);
-		assertMenu(true);
+		assertMenu();
 	}
 
 	@Test
 	public void launcherStartsToMenu() {
 		assertEquals(SightWordsActivity.class.getName(), a.getIntent().getComponent().getClassName());
-		assertMenu(true);
+		assertMenu();
 	}
 
 	@Test
@@ -116,7 +116,7 @@ public class SightWordsActivityTest {
 		assertEquals(FlashCard_Extra.class.getName(), started.intent.getComponent().getClassName());
 		assertEquals(1, started.requestCode);
 		shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
-		assertMenu(true);
+		assertMenu();
 	}
 
 	@Test
@@ -141,7 +141,7 @@ public class SightWordsActivityTest {
 		a.home_info.performClick();
 		assertEquals(R.raw.home_click_sound, shadowOf(a.home_button_click_sound).getSourceResId());
 		assertFalse(a.home_info.isEnabled());
-		assertMenu(true);
+		assertMenu();
 		a.button_info.performClick();
 		idle();
 		assertEquals(0, a.myScrollView.getScrollY());
@@ -182,7 +182,7 @@ public class SightWordsActivityTest {
 		idle();
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(a.flash_video_start.isPlaying());
-		assertMenu(true);
+		assertMenu();
 		assertFalse(a.isFinishing());
 	}
 
@@ -199,6 +199,6 @@ public class SightWordsActivityTest {
 		idle();
 		controller.pause();
 		assertFalse(a.opposites_video.isPlaying());
-		assertMenu(true);
+		assertMenu();
 	}
 }
