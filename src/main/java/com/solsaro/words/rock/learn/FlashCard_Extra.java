@@ -67,8 +67,8 @@ public class FlashCard_Extra extends Activity {
 	Random rd = new Random();
 	
 	/**
-	 * Row index into random_iteration, fixed for the life of the activity. It is set from
-	 * rd.nextInt(19), so it falls in 0 to 18.
+	 * Row index into random_iteration, fixed for the life of the activity. Any of its rows can
+	 * be picked.
 	 */
 	int random_card_sequence = 0;
 	
@@ -272,7 +272,7 @@ public class FlashCard_Extra extends Activity {
 		card_6 = (ImageView) findViewById(R.id.card_6);
 		
 		// Picked once here; every later step reads from this same row.
-		random_card_sequence = rd.nextInt(19);
+		random_card_sequence = rd.nextInt(random_iteration.length);
 		
 		flash_ending_video = (VideoView) findViewById(R.id.flash_end_video_view);
 		
@@ -292,8 +292,20 @@ public class FlashCard_Extra extends Activity {
 		card_flipper.setInAnimation(this.inFromRightAnimation());
 		card_flipper.setOutAnimation(this.outToLeftAnimation());
 		// Every touch on the activity goes through this detector (see onTouchEvent), which is how
-		// card flings are recognised.
+		// card flings are recognised. The clickable cards keep their touches from onTouchEvent, so
+		// they hand them on here; a fling that the detector takes is then no tap.
 		mGestureDetector = new GestureDetector(new MySimpleOnGestureListener());
+		View.OnTouchListener card_touch = new View.OnTouchListener() {
+			public boolean onTouch(View v, MotionEvent event) {
+				return mGestureDetector.onTouchEvent(event);
+			}
+		};
+		card_1.setOnTouchListener(card_touch);
+		card_2.setOnTouchListener(card_touch);
+		card_3.setOnTouchListener(card_touch);
+		card_4.setOnTouchListener(card_touch);
+		card_5.setOnTouchListener(card_touch);
+		card_6.setOnTouchListener(card_touch);
 		
 
 		  
@@ -303,7 +315,7 @@ public class FlashCard_Extra extends Activity {
 
 			@Override
 			public void onCompletion(MediaPlayer arg0) {
-				card_fling_sound.release();
+				arg0.release();
 			}
         });
 		card_fling_sound.start();
@@ -365,7 +377,7 @@ public class FlashCard_Extra extends Activity {
 
 					@Override
 					public void onCompletion(MediaPlayer arg0) {
-						card_fling_sound.release();
+						arg0.release();
 					}
 		        });
 				
@@ -376,6 +388,8 @@ public class FlashCard_Extra extends Activity {
 				  
 				// Past the sixth card: go to the ending screen instead of another card.
 				if(flash_card_iteration >= 6){
+					// No fling sound plays on the ending, so its player is freed unstarted.
+					card_fling_sound.release();
 					
 					card_flipper.setInAnimation(inFromRightAnimationExtra());
 					card_flipper.setOutAnimation(outToLeftAnimationExtra());
@@ -395,7 +409,7 @@ public class FlashCard_Extra extends Activity {
 					flash_ending_video = (VideoView) findViewById(R.id.flash_end_video_view);
 					
 					// raw resource id of the ending video
-					Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131034115");
+					Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.flash_ending_video);
 					
 					flash_ending_video.setVideoURI(uri);
 					flash_ending_video.start();
@@ -584,7 +598,7 @@ public class FlashCard_Extra extends Activity {
 
 							@Override
 							public void onCompletion(MediaPlayer arg0) {
-								card_word_sound.release();
+								arg0.release();
 							}
 		                });
 	            		card_word_sound.start();
@@ -596,7 +610,7 @@ public class FlashCard_Extra extends Activity {
 
 							@Override
 							public void onCompletion(MediaPlayer arg0) {
-								card_word_sound.release();
+								arg0.release();
 							}
 		                });
 	            		card_word_sound.start();
@@ -608,7 +622,7 @@ public class FlashCard_Extra extends Activity {
 
 							@Override
 							public void onCompletion(MediaPlayer arg0) {
-								card_word_sound.release();
+								arg0.release();
 							}
 		                });
 	            		card_word_sound.start();
@@ -620,7 +634,7 @@ public class FlashCard_Extra extends Activity {
 
 							@Override
 							public void onCompletion(MediaPlayer arg0) {
-								card_word_sound.release();
+								arg0.release();
 							}
 		                });
 	            		card_word_sound.start();
@@ -632,7 +646,7 @@ public class FlashCard_Extra extends Activity {
 
 							@Override
 							public void onCompletion(MediaPlayer arg0) {
-								card_word_sound.release();
+								arg0.release();
 							}
 		                });
 	            		card_word_sound.start();
@@ -644,7 +658,7 @@ public class FlashCard_Extra extends Activity {
 
 							@Override
 							public void onCompletion(MediaPlayer arg0) {
-								card_word_sound.release();
+								arg0.release();
 							}
 		                });
 	            		card_word_sound.start();
@@ -664,7 +678,7 @@ public class FlashCard_Extra extends Activity {
 
 					@Override
 					public void onCompletion(MediaPlayer arg0) {
-						home_button_click_sound.release();
+						arg0.release();
 					}
                 });
             	home_button_click_sound.start();
@@ -687,7 +701,7 @@ public class FlashCard_Extra extends Activity {
 
 					@Override
 					public void onCompletion(MediaPlayer arg0) {
-						card_word_sound.release();
+						arg0.release();
 					}
                 });
             	card_word_sound.start();
@@ -702,7 +716,7 @@ public class FlashCard_Extra extends Activity {
 
 					@Override
 					public void onCompletion(MediaPlayer arg0) {
-						card_word_sound.release();
+						arg0.release();
 					}
                 });
             	card_word_sound.start();
@@ -717,7 +731,7 @@ public class FlashCard_Extra extends Activity {
 
 					@Override
 					public void onCompletion(MediaPlayer arg0) {
-						card_word_sound.release();
+						arg0.release();
 					}
                 });
             	card_word_sound.start();
@@ -732,7 +746,7 @@ public class FlashCard_Extra extends Activity {
 
 					@Override
 					public void onCompletion(MediaPlayer arg0) {
-						card_word_sound.release();
+						arg0.release();
 					}
                 });
             	card_word_sound.start();
@@ -747,7 +761,7 @@ public class FlashCard_Extra extends Activity {
 
 					@Override
 					public void onCompletion(MediaPlayer arg0) {
-						card_word_sound.release();
+						arg0.release();
 					}
                 });
             	card_word_sound.start();
@@ -762,7 +776,7 @@ public class FlashCard_Extra extends Activity {
 
 					@Override
 					public void onCompletion(MediaPlayer arg0) {
-						card_word_sound.release();
+						arg0.release();
 					}
                 });
             	card_word_sound.start();
@@ -809,7 +823,7 @@ public class FlashCard_Extra extends Activity {
 
 					@Override
 					public void onCompletion(MediaPlayer arg0) {
-						card_fling_sound.release();
+						arg0.release();
 					}
 		        });
 				
@@ -997,7 +1011,7 @@ private class MySimpleOnGestureListener extends	GestureDetector.SimpleOnGestureL
 
 					@Override
 					public void onCompletion(MediaPlayer arg0) {
-						card_fling_sound.release();
+						arg0.release();
 					}
 		        });
 				
@@ -1007,6 +1021,8 @@ private class MySimpleOnGestureListener extends	GestureDetector.SimpleOnGestureL
 				// On the ending screen a forward fling doesn't advance the count, so the count
 				// never goes above 6.
 				if(flash_card_iteration >= 6){
+					// No fling sound plays on the ending, so its player is freed unstarted.
+					card_fling_sound.release();
 					
 					// Child 1 of ending_video_flipper means the ending is already shown, so
 					// further flings don't restart the video.
@@ -1025,7 +1041,7 @@ private class MySimpleOnGestureListener extends	GestureDetector.SimpleOnGestureL
 						flash_ending_video = (VideoView) findViewById(R.id.flash_end_video_view);
 						
 						// raw resource id of the ending video
-						Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131034115");
+						Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.flash_ending_video);
 						
 						flash_ending_video.setVideoURI(uri);
 						flash_ending_video.start();
@@ -1195,7 +1211,7 @@ private class MySimpleOnGestureListener extends	GestureDetector.SimpleOnGestureL
 
 							@Override
 							public void onCompletion(MediaPlayer arg0) {
-								card_fling_sound.release();
+								arg0.release();
 							}
 				        });
 						

@@ -252,7 +252,7 @@ public class SightWordsActivity extends Activity
 				
 				// The path segment is read as a numeric resource id, not a name. It must match an
 				// id in this package's resources, or the video will not load.
-				Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131034120");
+				Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.introduction_video);
 				
 				intro_video.setVideoURI(uri);
 				intro_video.start();
@@ -314,7 +314,7 @@ public class SightWordsActivity extends Activity
 		    	opposites_video = (VideoView)findViewById(R.id.opppsites_video_view);
 				opposites_video.setMediaController(md_opp);
 				
-				Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131034122");
+				Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.opposites_video);
 				/***********************************opposites************************************************************************/
 				
 				opposites_video.setVideoURI(uri);
@@ -367,7 +367,7 @@ public class SightWordsActivity extends Activity
 				flash_video_start = (VideoView)findViewById(R.id.videoview_flash_card);
 				
 				/****************************flashcards**********************************************************************************/
-				Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131034116");
+				Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.flashcard_intro_start);
 				
 				flash_video_start.setVideoURI(uri);
 				flash_video_start.start();
@@ -422,7 +422,7 @@ public class SightWordsActivity extends Activity
 		    	treasure_video.setMediaController(md_tre);
 				
 				/******************************treasure hunt***************************************************************************/
-				Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131034124");
+				Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.treasure_hunt_video);
 				
 				treasure_video.setVideoURI(uri);
 				treasure_video.start();
@@ -788,15 +788,14 @@ public class SightWordsActivity extends Activity
 				button_introduction.setEnabled(false);
 				
 				// Each click creates its own player, and that player's completion listener frees
-				// it. Calling release on the field, not on mp, frees whichever player was created
-				// last.
+				// it through mp, so a newer player still playing is left alone.
 				button_click_sound = MediaPlayer.create(SightWordsActivity.this, R.raw.mainmenu_button_click);
 				button_click_sound.setOnCompletionListener(new OnCompletionListener() 
 		        {
 		        	@Override
     				public void onCompletion(MediaPlayer mp) 
 		        	{
-		        	button_click_sound.release();	
+		        	mp.release();	
 			
 				}
 		        });
@@ -833,7 +832,7 @@ public class SightWordsActivity extends Activity
 		        	@Override
     				public void onCompletion(MediaPlayer mp) 
 		        	{
-		        	button_click_sound.release();	
+		        	mp.release();	
 			
 				}
 		        });
@@ -865,7 +864,7 @@ public class SightWordsActivity extends Activity
 		        	@Override
     				public void onCompletion(MediaPlayer mp) 
 		        	{
-		        	button_click_sound.release();	
+		        	mp.release();	
 			
 				}
 		        });
@@ -892,7 +891,7 @@ public class SightWordsActivity extends Activity
 		        	@Override
     				public void onCompletion(MediaPlayer mp) 
 		        	{
-		        	button_click_sound.release();	
+		        	mp.release();	
 			
 				}
 		        });
@@ -927,7 +926,7 @@ public class SightWordsActivity extends Activity
 		        	@Override
     				public void onCompletion(MediaPlayer mp) 
 		        	{
-		        	button_click_sound.release();	
+		        	mp.release();	
 			
 				}
 		        });
@@ -955,7 +954,7 @@ public class SightWordsActivity extends Activity
 		        	@Override
     				public void onCompletion(MediaPlayer mp) 
 		        	{
-		        	home_button_click_sound.release();	
+		        	mp.release();	
 			
 				}
 		        });

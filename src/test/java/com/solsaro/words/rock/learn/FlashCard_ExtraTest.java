@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.time.Duration;
@@ -64,12 +66,25 @@ public class FlashCard_ExtraTest {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
 	}
 
+	/** A fling along y = 100, above the card, as the window hands it on. */
 	boolean fling(float fromX, float toX) {
+		return fling(fromX, toX, 100);
+	}
+
+	boolean fling(float fromX, float toX, float y) {
 		long t = 1000;
-		f.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 200, 0));
-		f.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (2 * fromX + toX) / 3, 200, 0));
-		f.onTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, (fromX + 2 * toX) / 3, 200, 0));
-		return f.onTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, toX, 200, 0));
+		f.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+		f.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (2 * fromX + toX) / 3, y, 0));
+		f.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, (fromX + 2 * toX) / 3, y, 0));
+		return f.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, toX, y, 0));
+	}
+
+	/** The centre of the card on screen, in window coordinates. */
+	float[] cardCentre() {
+		View card = f.card_flipper.getCurrentView();
+		int[] at = new int[2];
+		card.getLocationInWindow(at);
+		return new float[] {at[0] + card.getWidth() / 2f, at[1] + card.getHeight() / 2f};
 	}
 
 	void assertLeftWithResultOk() {
@@ -118,6 +133,12 @@ public class FlashCard_ExtraTest {
 		assertCardShown(2);
 		fling(50, 300);
 		assertCardShown(1);
+		float[] centre = cardCentre();
+		fling(centre[0] + 60, centre[0] - 190, centre[1]);
+		assertCardShown(2);
+		fling(centre[0] - 60, centre[0] + 190, centre[1]);
+		assertCardShown(1);
+		assertNull(f.card_word_sound);
 		assertFalse(f.isFinishing());
 	}
 
@@ -181,9 +202,22 @@ public class FlashCard_ExtraTest {
 			f.play.performClick();
 			assertEquals(WORDS[card - 1], shadowOf(f.card_word_sound).getSourceResId());
 			assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(f.card_word_sound).getState());
-			f.card_flipper.getChildAt(card).performClick();
+			MediaPlayer played = f.card_word_sound;
+			float[] centre = cardCentre();
+			f.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
+			f.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, centre[0], centre[1], 0));
+			shadowOf(getMainLooper()).idle();
+			assertNotSame(played, f.card_word_sound);
 			assertEquals(WORDS[card - 1], shadowOf(f.card_word_sound).getSourceResId());
 		}
+		// Two words that overlap: each player is released at its own end, not the newer one.
+		MediaPlayer first = f.card_word_sound;
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+		f.play.performClick();
+		MediaPlayer second = f.card_word_sound;
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(second).getState());
 	}
 
 	@Test
