@@ -236,12 +236,11 @@ public class SightWordsActivity extends Activity
 		    	flipper_left = (ViewFlipper)findViewById(R.id.final_main_flipper);
 		    	flipper_back = (ViewFlipper)findViewById(R.id.flipper_back);
 		    	
-		    	// 0x4 is View.INVISIBLE and 0x0 is View.VISIBLE. Only the chosen video is shown,
-		    	// and the others keep their layout space.
-		    	flash_video_start.setVisibility(0x00000004);
-		    	treasure_video.setVisibility(0x00000004);
-		    	opposites_video.setVisibility(0x00000004);
-		    	intro_video.setVisibility(0x00000000);
+		    	// Only the chosen video is shown, and the others keep their layout space.
+		    	flash_video_start.setVisibility(View.INVISIBLE);
+		    	treasure_video.setVisibility(View.INVISIBLE);
+		    	opposites_video.setVisibility(View.INVISIBLE);
+		    	intro_video.setVisibility(View.VISIBLE);
 		    	
 		    	// The intro video gets no controller when it starts. The touch listener attaches
 		    	// one on the first finger lift.
@@ -304,12 +303,12 @@ public class SightWordsActivity extends Activity
 		    	flipper_left = (ViewFlipper)findViewById(R.id.final_main_flipper);
 		    	flipper_back = (ViewFlipper)findViewById(R.id.flipper_back);
 		    	
-		    	flash_video_start.setVisibility(0x00000004);
+		    	flash_video_start.setVisibility(View.INVISIBLE);
 		    	
-		    	intro_video.setVisibility(0x00000004);
-		    	treasure_video.setVisibility(0x00000004);
+		    	intro_video.setVisibility(View.INVISIBLE);
+		    	treasure_video.setVisibility(View.INVISIBLE);
 		    	
-		    	opposites_video.setVisibility(0x00000000);
+		    	opposites_video.setVisibility(View.VISIBLE);
 		    	md_opp = null;
 		    	opposites_video = (VideoView)findViewById(R.id.opppsites_video_view);
 				opposites_video.setMediaController(md_opp);
@@ -359,10 +358,10 @@ public class SightWordsActivity extends Activity
 		    	flipper_left = (ViewFlipper)findViewById(R.id.final_main_flipper);
 		    	flipper_back = (ViewFlipper)findViewById(R.id.flipper_back);
 		    	
-		    	opposites_video.setVisibility(0x00000004);
-		    	intro_video.setVisibility(0x00000004);
-		    	treasure_video.setVisibility(0x00000004);
-		    	flash_video_start.setVisibility(0x00000000);
+		    	opposites_video.setVisibility(View.INVISIBLE);
+		    	intro_video.setVisibility(View.INVISIBLE);
+		    	treasure_video.setVisibility(View.INVISIBLE);
+		    	flash_video_start.setVisibility(View.VISIBLE);
 		    	
 				flash_video_start = (VideoView)findViewById(R.id.videoview_flash_card);
 				
@@ -412,10 +411,10 @@ public class SightWordsActivity extends Activity
 		    	flipper_back = (ViewFlipper)findViewById(R.id.flipper_back);
 		    	
 		    	md_tre = null;
-		    	flash_video_start.setVisibility(0x00000004);
-		    	opposites_video.setVisibility(0x00000004);
-		    	intro_video.setVisibility(0x00000004);
-		    	treasure_video.setVisibility(0x00000000);
+		    	flash_video_start.setVisibility(View.INVISIBLE);
+		    	opposites_video.setVisibility(View.INVISIBLE);
+		    	intro_video.setVisibility(View.INVISIBLE);
+		    	treasure_video.setVisibility(View.VISIBLE);
 		    	
 		    	
 		    	treasure_video = (VideoView)findViewById(R.id.treasure_video_view);
@@ -824,7 +823,7 @@ public class SightWordsActivity extends Activity
 				button_introduction.setEnabled(false);
 				
 				//Button continue function
-				button_next_flash.setVisibility(0x00000000);
+				button_next_flash.setVisibility(View.VISIBLE);
 				
 				button_click_sound = MediaPlayer.create(SightWordsActivity.this, R.raw.mainmenu_button_click);
 				button_click_sound.setOnCompletionListener(new OnCompletionListener() 
@@ -1033,7 +1032,7 @@ public class SightWordsActivity extends Activity
 		else if(flash_video_start.isPlaying())
 		{
 			flash_video_start.stopPlayback();
-			button_next_flash.setVisibility(0x00000008);
+			button_next_flash.setVisibility(View.GONE);
 			
 			flipper_right.setInAnimation(inFromRightAnimationExtra());
         	flipper_right.setOutAnimation(outToRightAnimationExtra());
@@ -1110,7 +1109,7 @@ public class SightWordsActivity extends Activity
 			if(flash_video_start.isPlaying())
 			{
 				flash_video_start.stopPlayback();
-				button_next_flash.setVisibility(0x00000008);
+				button_next_flash.setVisibility(View.GONE);
 	    		
 			}
 			
@@ -1173,9 +1172,8 @@ public class SightWordsActivity extends Activity
 				
 					
 					
-					// 0x8 is View.GONE. It hides the continue button until the next time flash
-					// cards are chosen.
-					button_next_flash.setVisibility(0x00000008);
+					// The continue button stays hidden until the next time flash cards are chosen.
+					button_next_flash.setVisibility(View.GONE);
 					
 					flipper_right.setInAnimation(inFromRightAnimationExtra());
 	            	flipper_right.setOutAnimation(outToRightAnimationExtra());
