@@ -984,15 +984,15 @@ private class MySimpleOnGestureListener extends	GestureDetector.SimpleOnGestureL
 		float scale = getResources().getDisplayMetrics().density;
 		
 		/**
-		 * Distances converted from dp to pixels and rounded by adding .5. For example, at density
+		 * Distances converted from dp to pixels, with .5 added. For example, at density
 		 * 2.0, 75 dp becomes 150.5 px and 200 dp becomes 400.5 px.
 		 */
-		private float SWIPE_MIN_DISTANCE = (float) ((scale * 75) + .5f);
-		private float SWIPE_MAX_DISTANCE = (float) ((scale * 200) + .5f);
+		private float SWIPE_MIN_DISTANCE = (scale * 75) + .5f;
+		private float SWIPE_MAX_DISTANCE = (scale * 200) + .5f;
 		/**
 		 * Speed threshold in px per second, compared with the absolute horizontal speed.
 		 */
-		private float SWIPE_THRESOLD_VELOCITY = (float) ((scale * 200) + .5f);
+		private float SWIPE_THRESOLD_VELOCITY = (scale * 200) + .5f;
 		
 		
 		@Override
